@@ -123,7 +123,7 @@ class ViewModelSpecTest {
     }
 
     @Test
-    void loadedSpecSerialisesToJsonWithoutACycle() throws Exception {
+    void loadedSpecSerialisesToJsonWithoutACycle() {
         ViewModelSpec spec = saveSpec("JSON", "email");
         EntityManager em = emf.createEntityManager();
         JsonNode json = new ObjectMapper().valueToTree(em.find(ViewModelSpec.class, spec.getVmSpecId()));
