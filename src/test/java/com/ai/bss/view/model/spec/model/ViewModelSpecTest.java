@@ -21,7 +21,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 /**
- * The entities' jobs, run through the persistence unit on in-memory H2 as the example opens it.
+ * What the entities' mappings and getters do, run through the persistence unit on in-memory H2 as
+ * the example opens it.
  */
 class ViewModelSpecTest {
 
